@@ -1,0 +1,25 @@
+package com.qq.e.ads.banner2;
+
+import com.qq.e.comm.util.AdError;
+
+/**
+ * Stand-in for the ad SDK's banner listener: the callbacks that the project overrides.
+ */
+public interface UnifiedBannerADListener
+{
+	void onNoAD(AdError adError);
+
+	void onADReceive();
+
+	void onADExposure();
+
+	void onADClosed();
+
+	void onADClicked();
+
+	void onADLeftApplication();
+
+	void onADOpenOverlay();
+
+	void onADCloseOverlay();
+}

@@ -1,0 +1,26 @@
+package com.qq.e.comm.util;
+
+/**
+ * Stand-in for the ad SDK's error, which the ad service is not rebuilt here: a code and a message.
+ */
+public class AdError
+{
+	private final int errorCode;
+	private final String errorMsg;
+
+	public AdError(int errorCode, String errorMsg)
+	{
+		this.errorCode = errorCode;
+		this.errorMsg = errorMsg;
+	}
+
+	public int getErrorCode()
+	{
+		return errorCode;
+	}
+
+	public String getErrorMsg()
+	{
+		return errorMsg;
+	}
+}
