@@ -32,8 +32,7 @@ public class PlatformLoginUtil
 
 	/**
 	 * A failed request (no answer, or a status other than 200) or an answer that is not JSON
-	 * throws. A flag that the answer
-	 * lacks stays as it is.
+	 * throws. A flag that the answer lacks stays as it is.
 	 */
 	public void login() throws IOException, JSONException
 	{
