@@ -11,7 +11,8 @@ import java.nio.charset.StandardCharsets;
 /**
  * Stand-in for the game server, which cannot be had here: a small HTTP server on loopback that
  * answers the login request (/api/get_tp_user_info) with the ad and module flags it was started
- * with, as JSON. The app reaches it through the JVM's http.proxyHost/http.proxyPort settings.
+ * with, as JSON. The app reaches it in test mode (Common.RUN_MODE 0, plain HTTP) through the
+ * JVM's http.proxyHost/http.proxyPort settings.
  * Start: java -cp target/classes gameserver.GameServer PORT AD_FLAG MODULE_FLAG
  */
 public class GameServer

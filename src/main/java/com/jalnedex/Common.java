@@ -7,13 +7,13 @@ package com.jalnedex;
 public class Common
 {
 	private static final String LOGIN_ADDRESS_TEST = "http://test.studio.example/api/get_tp_user_info";
-	private static final String LOGIN_ADDRESS_RELEASE = "http://game.studio.example/api/get_tp_user_info";
+	private static final String LOGIN_ADDRESS_RELEASE = "https://game.studio.example/api/get_tp_user_info";
 	private static final String NOTICE_ADDRESS_TEST = "http://test.studio.example/api/get_notice";
-	private static final String NOTICE_ADDRESS_RELEASE = "http://game.studio.example/api/get_notice";
+	private static final String NOTICE_ADDRESS_RELEASE = "https://game.studio.example/api/get_notice";
 	private static final String EXCEPTION_HANDLE_ADDRESS_TEST = "http://test.studio.example/api/event";
-	private static final String EXCEPTION_HANDLE_ADDRESS_RELEASE = "http://game.studio.example/api/event";
+	private static final String EXCEPTION_HANDLE_ADDRESS_RELEASE = "https://game.studio.example/api/event";
 	private static final String PAY_CALLBACK_ADDRESS_TEST = "http://test.studio.example/api/pay_tp_cb";
-	private static final String PAY_CALLBACK_ADDRESS_RELEASE = "http://game.studio.example/api/pay_tp_cb";
+	private static final String PAY_CALLBACK_ADDRESS_RELEASE = "https://game.studio.example/api/pay_tp_cb";
 
 	public static final String PLATFORM_AD_ID = "YOUR_AD_APP_ID";			//api应用id
 	public static int APP_ID = 109;						//应用id

@@ -28,6 +28,7 @@ public class LoginActivityTest
 	public void reset()
 	{
 		Common.SPLASH_ID = "YOUR_SPLASH_POS_ID";
+		Common.RUN_MODE = 1;
 		LoginActivity.finishActivity();
 	}
 
@@ -41,6 +42,8 @@ public class LoginActivityTest
 	@Test
 	public void splashShowsAdThenOpensGameWhenDismissed()
 	{
+		// Test mode, so that the README's start logs in through the plain HTTP stand-in.
+		Common.RUN_MODE = 0;
 		LoginActivity splash = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		assertEquals(Common.SPLASH_AD_DESC, ((TextView) splash.findViewById(R.id.text_desc)).getText().toString());
 		shadowOf(Looper.getMainLooper()).idle();

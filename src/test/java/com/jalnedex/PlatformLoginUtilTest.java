@@ -24,14 +24,19 @@ public class PlatformLoginUtilTest
 		server.stop(0);
 		System.clearProperty("http.proxyHost");
 		System.clearProperty("http.proxyPort");
+		Common.RUN_MODE = 1;
 		Common.AD_FLAG = -1;
 		Common.MODULE_FLAG = -1;
 	}
 
-	/** Points the game server's host at the given server on this machine, as the README's start does. */
+	/**
+	 * Points the test server's host at the given server on this machine, as the README's start does;
+	 * release mode speaks HTTPS, which the stand-in does not.
+	 */
 	private void reachGameServerThrough(HttpServer server)
 	{
 		this.server = server;
+		Common.RUN_MODE = 0;
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
 	}
