@@ -58,7 +58,7 @@ public class LoginActivity extends Activity implements SplashADListener
 		fetchSplashAD(this, container, Common.PLATFORM_AD_ID, Common.SPLASH_ID, this);
 		MobclickAgent.setScenarioType(this, MobclickAgent.EScenarioType.E_UM_NORMAL);
 		// 开启登录线程
-		Thread login = new Thread()
+		Thread loginThread = new Thread()
 		{
 			public void run()
 			{
@@ -76,10 +76,8 @@ public class LoginActivity extends Activity implements SplashADListener
 			}
 		};
 
-		login.start();
-		// The local Thread named login shadows the static field, so this.login is needed to store
-		// the activity there.
-		this.login = this;
+		loginThread.start();
+		login = this;
 	}
 
 	/**
