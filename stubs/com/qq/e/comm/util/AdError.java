@@ -1,7 +1,7 @@
 package com.qq.e.comm.util;
 
 /**
- * Stand-in for the ad SDK's error, which the ad service is not rebuilt here: a code and a message.
+ * Stand-in for the ad SDK's error (the ad service is not rebuilt here): a code and a message.
  */
 public class AdError
 {
